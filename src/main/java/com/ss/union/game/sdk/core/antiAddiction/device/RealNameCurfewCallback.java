@@ -1,0 +1,25 @@
+package com.ss.union.game.sdk.core.antiaddiction.device;
+
+import com.ss.union.game.sdk.core.realName.callback.LGRealNameCallback;
+
+/**
+ * Result of the curfew real-name popup. realNamePopupShown is already true, so rerunning
+ * checkCurfewCountdown cannot open it again.
+ */
+class RealNameCurfewCallback implements LGRealNameCallback {
+    final DeviceAntiAddiction antiAddiction;
+
+    @Override // com.ss.union.game.sdk.core.realName.callback.LGRealNameCallback
+    public void onFail(int iErrcode, String strErrmess) {
+        this.antiAddiction.showAntiAddictionDialog(true, false);
+    }
+
+    @Override // com.ss.union.game.sdk.core.realName.callback.LGRealNameCallback
+    public void onSuccess(boolean realNameValid, boolean isAdult) {
+        this.antiAddiction.checkCurfewCountdown();
+    }
+
+    RealNameCurfewCallback(DeviceAntiAddiction deviceAntiAddiction) {
+        this.antiAddiction = deviceAntiAddiction;
+    }
+}

@@ -1,0 +1,25 @@
+package com.ss.union.game.sdk.core.antiaddiction.device;
+
+import com.ss.union.game.sdk.core.realName.callback.LGRealNameCallback;
+
+/**
+ * Result of the zero-limit real-name popup. realNamePopupShown is already true, so rerunning
+ * checkPlayLimit cannot open it again.
+ */
+class RealNameGuestCallback implements LGRealNameCallback {
+    final DeviceAntiAddiction antiAddiction;
+
+    @Override // com.ss.union.game.sdk.core.realName.callback.LGRealNameCallback
+    public void onFail(int iErrcode, String strErrmess) {
+        this.antiAddiction.showAntiAddictionDialog(false, false);
+    }
+
+    @Override // com.ss.union.game.sdk.core.realName.callback.LGRealNameCallback
+    public void onSuccess(boolean realNameValid, boolean isAdult) {
+        this.antiAddiction.checkPlayLimit();
+    }
+
+    RealNameGuestCallback(DeviceAntiAddiction deviceAntiAddiction) {
+        this.antiAddiction = deviceAntiAddiction;
+    }
+}
