@@ -4,10 +4,10 @@ import com.ss.union.game.sdk.core.base.constant.CoreUrls;
 import com.ss.union.game.sdk.core.base.debug.automatic_detection.LGDetectionManager;
 import com.ss.union.game.sdk.core.base.debug.automatic_detection.constants.LGDetectionConstant;
 
-import lg.union.game.sdk.common.base.net.NetClient;
+import framework.union.game.sdk.common.base.net.NetClient;
 import lg.union.game.sdk.common.base.net.request.http.get.GetRequest;
 import lg.union.game.sdk.common.base.utils.AppInfoUtils;
-import lg.union.game.sdk.common.base.utils.MediationThreads;
+import union.game.sdk.core.base.common.utils.MediationThreads;
 import lg.union.game.sdk.common.base.utils.SpHelper;
 import lg.union.game.sdk.common.base.utils.task.InitTask;
 
@@ -43,7 +43,7 @@ public class PrivacyTask extends InitTask {
      * true shows the splash and false launches the main flow directly. Both paths are posted
      * through MediationThreads rather than run inline.
      */
-    private void handlePrivacyResult(boolean autoStartVendors) {
+    void handlePrivacyResult(boolean autoStartVendors) {
         if (autoStartVendors) {
             showSplash();
         } else {

@@ -41,7 +41,6 @@ public class FullScreenVideoAdAdapter implements LGMediationAdFullScreenVideoAd 
         this.interactionCallback = interactionCallback;
     }
 
-    @android.support.annotation.C
     @Override
     public void showFullScreenVideoAd(Activity activity) {
         // Checked before the thread hop, so a missing callback fails at once on the caller's

@@ -41,7 +41,6 @@ public class RewardVideoAdAdapter implements LGMediationAdRewardVideoAd {
         this.interactionCallback = interactionCallback;
     }
 
-    @android.support.annotation.C
     @Override
     public void showRewardVideoAd(Activity activity) {
         // Fails on the caller's thread when no callback is set, before any work is posted to the

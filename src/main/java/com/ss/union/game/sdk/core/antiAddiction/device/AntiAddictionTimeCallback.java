@@ -7,7 +7,7 @@ import framework.union.game.sdk.common.base.net.http.core.request.BaseRequest;
 import framework.union.game.sdk.common.base.net.http.core.request.HttpRequest;
 import framework.union.game.sdk.common.base.net.http.core.request.RequestCallback;
 import framework.union.game.sdk.common.base.net.http.core.response.HttpResponse;
-import framework.union.game.sdk.common.base.tools.log.AdLogger;
+import union.game.sdk.core.base.common.utils.log.AdLogger;
 
 import org.json.JSONObject;
 

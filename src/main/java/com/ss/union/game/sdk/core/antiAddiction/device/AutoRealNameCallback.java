@@ -1,7 +1,7 @@
 package com.ss.union.game.sdk.core.antiaddiction.device;
 
 import com.ss.union.game.sdk.core.realName.callback.LGRealNameCallback;
-import framework.union.game.sdk.common.base.tools.log.AdLogger;
+import union.game.sdk.core.base.common.utils.log.AdLogger;
 
 /**
  * Handles the automatic real-name popup. Only a valid, adult result ends the flow here.

@@ -10,10 +10,10 @@ import com.ss.union.game.sdk.core.base.constant.CoreUrls;
 import com.ss.union.game.sdk.core.realName.RealNameManager;
 import com.ss.union.game.sdk.core.realName.cache.RealNameCache;
 import com.ss.union.game.sdk.core.realName.fragment.RealNameFragment;
-import com.ss.union.game.sdk.core.settings.OptionSaver;
+import com.ss.union.game.sdk.core.settings.GameOptionStore.OptionSaver;
 import framework.union.game.sdk.common.base.net.NetClient;
 import framework.union.game.sdk.common.base.net.http.core.request.HttpRequest;
-import framework.union.game.sdk.common.base.tools.log.AdLogger;
+import union.game.sdk.core.base.common.utils.log.AdLogger;
 
 /**
  * 设备防沉迷
@@ -50,7 +50,7 @@ public class DeviceAntiAddiction extends CountdownTimer {
         }
 
         //2. 未实名，且自动弹出实名框，实名成功，其他不处理
-        if (!isRealNameValid && OptionSaver.AntiAddictionStore.Config.DeviceAntiAddictionStore.showWindowAuto() && !realNamePopupShown) {
+        if (!isRealNameValid && OptionSaver.AntiAddictionStore.DeviceAntiAddictionStore.showWindowAuto() && !realNamePopupShown) {
             AdLogger.log("AntiAddictionDevice", "checkDeviceAntiAddiction show real name auto");
             // Set before showing, so no later path opens a second popup. The callback takes over,
             // so the time fetch below is skipped.
@@ -108,7 +108,7 @@ public class DeviceAntiAddiction extends CountdownTimer {
             }
             AdLogger.log("AntiAddictionDevice", "checkCurfewCountdown is young");
             //2. 未成年，支持晚间游戏，不处理，判断限制时长
-            boolean allowPlay = OptionSaver.AntiAddictionStore.Config.DeviceAntiAddictionStore.canPlayNightYoung();
+            boolean allowPlay = OptionSaver.AntiAddictionStore.DeviceAntiAddictionStore.canPlayNightYoung();
             if (allowPlay) {
                 AdLogger.log("AntiAddictionDevice", "checkCurfewCountdown young can play 22~08");
                 checkPlayLimit();
@@ -131,7 +131,7 @@ public class DeviceAntiAddiction extends CountdownTimer {
             AdLogger.log("AntiAddictionDevice", "checkCurfewCountdown has not real name");
             //未实名
             //1. 游客策略，检查限制时长
-            boolean isGuest = OptionSaver.AntiAddictionStore.Config.DeviceAntiAddictionStore.isGuest();
+            boolean isGuest = OptionSaver.AntiAddictionStore.DeviceAntiAddictionStore.isGuest();
             // The guest strategy skips the curfew for unverified devices and relies on the play
             // limit alone.
             if (isGuest) {
@@ -140,7 +140,7 @@ public class DeviceAntiAddiction extends CountdownTimer {
                 return;
             }
             //2. 未实名，支持晚间游戏
-            boolean allowPlay = OptionSaver.AntiAddictionStore.Config.DeviceAntiAddictionStore.canPlayNightUnreal();
+            boolean allowPlay = OptionSaver.AntiAddictionStore.DeviceAntiAddictionStore.canPlayNightUnreal();
             if (allowPlay) {
                 AdLogger.log("AntiAddictionDevice", "checkCurfewCountdown unRealName can play 22~08");
                 checkPlayLimit();
@@ -235,19 +235,19 @@ public class DeviceAntiAddiction extends CountdownTimer {
             LGAntiAddictionGlobalResult result = new LGAntiAddictionGlobalResult();
             result.autoPopup = false;
             result.setErrno(-5001);
-            RealNameManager.getInstance().dispatchGlobalResult(result);
+            RealNameManager.getInstance().notifyAntiAddictionResult(result);
         } else {
-            boolean isGuest = OptionSaver.AntiAddictionStore.Config.DeviceAntiAddictionStore.isGuest();
+            boolean isGuest = OptionSaver.AntiAddictionStore.DeviceAntiAddictionStore.isGuest();
             if (isGuest) {
                 LGAntiAddictionGlobalResult result = new LGAntiAddictionGlobalResult();
                 result.autoPopup = false;
                 result.setErrno(-5004);
-                RealNameManager.getInstance().dispatchGlobalResult(result);
+                RealNameManager.getInstance().notifyAntiAddictionResult(result);
             } else {
                 LGAntiAddictionGlobalResult result = new LGAntiAddictionGlobalResult();
                 result.autoPopup = false;
                 result.setErrno(-5001);
-                RealNameManager.getInstance().dispatchGlobalResult(result);
+                RealNameManager.getInstance().notifyAntiAddictionResult(result);
             }
         }
         // Stored time is cleared; the next resume fetches it again unless the adult or popup path
@@ -284,7 +284,7 @@ public class DeviceAntiAddiction extends CountdownTimer {
                 }
             } else {
                 //5. 白天，未实名，游客策略
-                boolean isGuest = OptionSaver.AntiAddictionStore.Config.DeviceAntiAddictionStore.isGuest();
+                boolean isGuest = OptionSaver.AntiAddictionStore.DeviceAntiAddictionStore.isGuest();
                 if (isGuest) {
                     AntiAddictionFragment.show(206);
                 } else {

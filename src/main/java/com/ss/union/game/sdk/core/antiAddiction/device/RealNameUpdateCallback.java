@@ -3,7 +3,7 @@ package com.ss.union.game.sdk.core.antiaddiction.device;
 import com.ss.union.game.sdk.core.realName.cache.RealNameCache;
 import com.ss.union.game.sdk.core.realName.callback.LGRealNameCallback;
 import com.ss.union.game.sdk.core.realName.status.AdultStatus;
-import framework.union.game.sdk.common.base.tools.log.AdLogger;
+import union.game.sdk.core.base.common.utils.log.AdLogger;
 
 /**
  * Result of the device real-name query started on resume; success and failure both continue into

@@ -8,7 +8,7 @@ import com.ss.union.game.sdk.core.realName.RealNameManager;
 
 import lg.union.game.sdk.common.base.util.AppLifecycleMonitor;
 import lg.union.game.sdk.common.base.util.AppStateUtils;
-import lg.union.game.sdk.common.base.util.log.Logger;
+import union.game.sdk.core.base.common.utils.log.AdLogger;
 
 import java.util.Calendar;
 
@@ -76,7 +76,7 @@ public abstract class CountdownTimer {
         // The handler belongs to this instance, so this removes only this timer's tick and expire
         // tasks.
         handler.removeCallbacksAndMessages(null); // 移除所有队列任务
-        Logger.log(LOG_TAG, "stopAllAntiAddictionCountdown " + getClass().getSimpleName());
+        AdLogger.log(LOG_TAG, "stopAllAntiAddictionCountdown " + getClass().getSimpleName());
     }
 
     /**
@@ -104,7 +104,7 @@ public abstract class CountdownTimer {
 
     // seconds 为剩余秒数
     protected void startTicking(int seconds) {
-        Logger.log(LOG_TAG, "startAntiAddiction time = " + seconds);
+        AdLogger.log(LOG_TAG, "startAntiAddiction time = " + seconds);
         this.remainingSeconds = seconds;
 
         // Cancelling first keeps two tick chains from running, which would count down twice per
