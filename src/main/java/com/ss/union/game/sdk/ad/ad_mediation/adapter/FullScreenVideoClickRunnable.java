@@ -1,0 +1,17 @@
+package com.ss.union.game.sdk.ad.ad_mediation.adapter;
+
+/**
+ * Posted by both full-screen show listeners; forwards it to the adapter's callback.
+ */
+class FullScreenVideoClickRunnable implements Runnable {
+    final FullScreenVideoAdAdapter owner;
+
+    FullScreenVideoClickRunnable(FullScreenVideoAdAdapter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        owner.interactionCallback.onFullVideoAdClick();
+    }
+}
