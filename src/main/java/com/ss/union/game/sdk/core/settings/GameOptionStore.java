@@ -250,7 +250,7 @@ public class GameOptionStore {
                 int times = getLoadTimesToday();
 
                 long lastLoadTime = gameOptionPrefs().getLong(KEY_LOAD_LAST_TIME, 0);
-                if (DateUtils.isSameDay(System.currentTimeMillis(), lastLoadTime)) {
+                if (!DateUtils.isSameDay(System.currentTimeMillis(), lastLoadTime)) {
                     times = 0;
                 }
 
