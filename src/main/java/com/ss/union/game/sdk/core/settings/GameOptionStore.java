@@ -35,9 +35,11 @@ public class GameOptionStore {
                 HighQualityVideoStore.save(option.highQualityVideoConfig);
                 VideoEffectStore.save(option.veConfig);
                 SplashAdStore.save(option.splashAdConfig);
-                AntiAddictionStore.AccountAntiAddictionStore.save(option.antiAddictionConfig.accountConfig);
-                AntiAddictionStore.DeviceAntiAddictionStore.save(option.antiAddictionConfig.deviceConfig);
-                AntiAddictionStore.PayAntiAddictionStore.save(option.antiAddictionConfig.payConfig);
+                if (option.antiAddictionConfig != null) {
+                    AntiAddictionStore.AccountAntiAddictionStore.save(option.antiAddictionConfig.accountConfig);
+                    AntiAddictionStore.DeviceAntiAddictionStore.save(option.antiAddictionConfig.deviceConfig);
+                    AntiAddictionStore.PayAntiAddictionStore.save(option.antiAddictionConfig.payConfig);
+                }
                 FloatBallStore.save(option.floatBallConfig);
                 AgeTipsStore.save(option.ageTipsConfig);
                 // extraConfig is kept only in memory and is never written to preferences. It is

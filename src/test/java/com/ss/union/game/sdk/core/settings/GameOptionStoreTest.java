@@ -98,6 +98,7 @@ public class GameOptionStoreTest {
 
         // An option with only one section leaves the other stores as they were.
         GameSDKOption partial = new GameSDKOption();
+        partial.antiAddictionConfig = null;
         partial.ageTipsConfig = new GameSDKOption.AgeTipsConfig();
         partial.ageTipsConfig.content = "16+";
         OptionSaver.save(partial);
