@@ -128,8 +128,8 @@ public class GameOptionStore {
 
             /**
              * The first save stores the current time and seeds the share count from the server
-             * value. Later saves overwrite the count only when the stored time is not on the
-             * current day, so a save on the same day keeps the local count.
+             * value. Later saves overwrite the count, and store the current time, only when the
+             * stored time is not on the current day, so a save on the same day keeps the local count.
              */
             private static void save(GameSDKOption.HighQualityVideoConfig shareConfig) {
                 if (shareConfig != null) {
@@ -139,6 +139,7 @@ public class GameOptionStore {
                         gameOptionPrefs().putInt(KEY_SHARE_COUNT, shareConfig.getShareCount());
                     } else {
                         if (!DateUtils.isSameDay(lastTime, System.currentTimeMillis())) {
+                            gameOptionPrefs().putLong(KEY_LAST_UPDATE_TIME, System.currentTimeMillis());
                             gameOptionPrefs().putInt(KEY_SHARE_COUNT, shareConfig.getShareCount());
                         }
                     }

@@ -156,5 +156,9 @@ public class GameOptionStoreTest {
         prefs.edit().putLong("sp_key_high_quality_video_last_update_time", YESTERDAY).apply();
         OptionSaver.save(option);
         assertEquals(9, OptionSaver.HighQualityVideoStore.getShareCount());
+        // The refresh stores today's time, so a later save today keeps the count.
+        option.highQualityVideoConfig.shareCount = 12;
+        OptionSaver.save(option);
+        assertEquals(9, OptionSaver.HighQualityVideoStore.getShareCount());
     }
 }
