@@ -40,18 +40,18 @@ public class DeviceAntiAddiction extends CountdownTimer {
      * 检查防沉迷前的操作
      */
     final void checkAntiAddiction() {
-        AdLogger.log("AntiAddictionDevice", "checkDeviceAntiAddiction start");
+        AdLogger.log(TAG, "checkDeviceAntiAddiction start");
         //1. 已实名，且成年，其他不处理
         boolean isRealNameValid = RealNameCache.Device.isRealNameValid();
         boolean isAdult = RealNameCache.Device.isAdult();
         if (isRealNameValid && isAdult) {
-            AdLogger.log("AntiAddictionDevice", "checkDeviceAntiAddiction user is adult");
+            AdLogger.log(TAG, "checkDeviceAntiAddiction user is adult");
             return;
         }
 
         //2. 未实名，且自动弹出实名框，实名成功，其他不处理
         if (!isRealNameValid && OptionSaver.AntiAddictionStore.DeviceAntiAddictionStore.showWindowAuto() && !realNamePopupShown) {
-            AdLogger.log("AntiAddictionDevice", "checkDeviceAntiAddiction show real name auto");
+            AdLogger.log(TAG, "checkDeviceAntiAddiction show real name auto");
             // Set before showing, so no later path opens a second popup. The callback takes over,
             // so the time fetch below is skipped.
             realNamePopupShown = true;
@@ -68,7 +68,7 @@ public class DeviceAntiAddiction extends CountdownTimer {
      */
     @SuppressWarnings("unchecked")
     final void updateAntiAddictionTime() {
-        AdLogger.log("AntiAddictionDevice", "updateAntiAddictionTime start");
+        AdLogger.log(TAG, "updateAntiAddictionTime start");
         // Runs asynchronously. AntiAddictionTimeCallback stores the result and calls back into
         // checkAntiAddictionTime.
         Object obj = NetClient.createRequest(CoreUrls.RealName.URL_GET_ANTI_ADDICTION_INFO).addParam("type", "DEVICE").addParam("app_id", AppIdManager.lgAppID());
@@ -81,13 +81,13 @@ public class DeviceAntiAddiction extends CountdownTimer {
      * 更新防沉迷时间后的操作
      */
     final void checkAntiAddictionTime() {
-        AdLogger.log("AntiAddictionDevice", "checkAntiAddictionTime");
+        AdLogger.log(TAG, "checkAntiAddictionTime");
         AntiAddictionTime antiAddictionTime = AntiAddictionStorage.Device.getTime();
         // With no stored record, neither curfew nor play limit is checked.
         if (antiAddictionTime != null) {
             boolean isOpen = antiAddictionTime.hasLimit();
             if (!isOpen) {
-                AdLogger.log("AntiAddictionDevice", "checkAntiAddictionTime anti addiction close");
+                AdLogger.log(TAG, "checkAntiAddictionTime anti addiction close");
                 //防沉迷没开启
                 return;
             }
@@ -96,53 +96,53 @@ public class DeviceAntiAddiction extends CountdownTimer {
     }
 
     final void checkCurfewCountdown() {
-        AdLogger.log("AntiAddictionDevice", "checkCurfewCountdown");
+        AdLogger.log(TAG, "checkCurfewCountdown");
         if (RealNameCache.Device.isRealNameValid()) {
-            AdLogger.log("AntiAddictionDevice", "checkCurfewCountdown has real name");
+            AdLogger.log(TAG, "checkCurfewCountdown has real name");
             //已实名
             //1. 成年，不处理
             boolean isAdult = RealNameCache.Device.isAdult();
             if (isAdult) {
-                AdLogger.log("AntiAddictionDevice", "checkCurfewCountdown is adult");
+                AdLogger.log(TAG, "checkCurfewCountdown is adult");
                 return;
             }
-            AdLogger.log("AntiAddictionDevice", "checkCurfewCountdown is young");
+            AdLogger.log(TAG, "checkCurfewCountdown is young");
             //2. 未成年，支持晚间游戏，不处理，判断限制时长
             boolean allowPlay = OptionSaver.AntiAddictionStore.DeviceAntiAddictionStore.canPlayNightYoung();
             if (allowPlay) {
-                AdLogger.log("AntiAddictionDevice", "checkCurfewCountdown young can play 22~08");
+                AdLogger.log(TAG, "checkCurfewCountdown young can play 22~08");
                 checkPlayLimit();
                 return;
             }
             //3. 未成年，不支持晚间游戏，已进入晚间，弹框
             long delay = getMillisUntilCurfew(AntiAddictionStorage.Device.getServerTime() * 1000L);
             if (delay == 0) {
-                AdLogger.log("AntiAddictionDevice", "checkCurfewCountdown show anti dialog 1");
+                AdLogger.log(TAG, "checkCurfewCountdown show anti dialog 1");
                 showAntiAddictionDialog(true, true);
             } else {
                 // Schedules expiry at the curfew start and still applies the play limit as well.
-                AdLogger.log("AntiAddictionDevice", "checkCurfewCountdown is not in 22~08");
+                AdLogger.log(TAG, "checkCurfewCountdown is not in 22~08");
                 //4. 未成年，不支持晚间游戏，未进入晚间，倒计时，检查限制时长
                 scheduleExpire(delay);
                 checkPlayLimit();
             }
 
         } else {
-            AdLogger.log("AntiAddictionDevice", "checkCurfewCountdown has not real name");
+            AdLogger.log(TAG, "checkCurfewCountdown has not real name");
             //未实名
             //1. 游客策略，检查限制时长
             boolean isGuest = OptionSaver.AntiAddictionStore.DeviceAntiAddictionStore.isGuest();
             // The guest strategy skips the curfew for unverified devices and relies on the play
             // limit alone.
             if (isGuest) {
-                AdLogger.log("AntiAddictionDevice", "checkCurfewCountdown guest strategy");
+                AdLogger.log(TAG, "checkCurfewCountdown guest strategy");
                 checkPlayLimit();
                 return;
             }
             //2. 未实名，支持晚间游戏
             boolean allowPlay = OptionSaver.AntiAddictionStore.DeviceAntiAddictionStore.canPlayNightUnreal();
             if (allowPlay) {
-                AdLogger.log("AntiAddictionDevice", "checkCurfewCountdown unRealName can play 22~08");
+                AdLogger.log(TAG, "checkCurfewCountdown unRealName can play 22~08");
                 checkPlayLimit();
                 return;
             }
@@ -151,20 +151,20 @@ public class DeviceAntiAddiction extends CountdownTimer {
             // Inside the curfew the real-name popup is offered only once. Later passes go straight
             // to the night dialog.
             if (delay == 0) {
-                AdLogger.log("AntiAddictionDevice", "checkCurfewCountdown is in 22~08");
+                AdLogger.log(TAG, "checkCurfewCountdown is in 22~08");
                 //4. 未实名，不支持晚间游戏，实名弹窗已弹，防沉迷弹窗
                 if (realNamePopupShown) {
-                    AdLogger.log("AntiAddictionDevice", "checkCurfewCountdown show anti dialog 2");
+                    AdLogger.log(TAG, "checkCurfewCountdown show anti dialog 2");
                     showAntiAddictionDialog(true, false);
                 } else {
                     //5. 未实名，不支持晚间游戏，实名弹窗没弹，再实名弹窗
                     realNamePopupShown = true;
-                    AdLogger.log("AntiAddictionDevice", "checkCurfewCountdown show realName");
+                    AdLogger.log(TAG, "checkCurfewCountdown show realName");
                     RealNameFragment.show(107, new RealNameCurfewCallback(this));
                 }
             } else {
                 //6. 未实名，不支持晚间游戏，未进入晚间，倒计时，检查限制时长
-                AdLogger.log("AntiAddictionDevice", "checkCurfewCountdown is not in 22~08");
+                AdLogger.log(TAG, "checkCurfewCountdown is not in 22~08");
                 scheduleExpire(delay);
                 checkPlayLimit();
             }
@@ -217,7 +217,7 @@ public class DeviceAntiAddiction extends CountdownTimer {
      */
     @Override // com.ss.union.game.sdk.core.playtime.timer.CountdownTimer
     public void onResume() {
-        AdLogger.log("AntiAddictionDevice", "antiAddictionStart");
+        AdLogger.log(TAG, "antiAddictionStart");
         checkRealName();
     }
 
@@ -234,19 +234,19 @@ public class DeviceAntiAddiction extends CountdownTimer {
             }
             LGAntiAddictionGlobalResult result = new LGAntiAddictionGlobalResult();
             result.autoPopup = false;
-            result.setErrno(-5001);
+            result.setErrno(LGAntiAddictionGlobalResult.ERRNO_TEENAGER_ONLINE_TIME_LIMITED);
             RealNameManager.getInstance().notifyAntiAddictionResult(result);
         } else {
             boolean isGuest = OptionSaver.AntiAddictionStore.DeviceAntiAddictionStore.isGuest();
             if (isGuest) {
                 LGAntiAddictionGlobalResult result = new LGAntiAddictionGlobalResult();
                 result.autoPopup = false;
-                result.setErrno(-5004);
+                result.setErrno(LGAntiAddictionGlobalResult.ERRNO_GUEST_ONLINE_TIME_LIMITED);
                 RealNameManager.getInstance().notifyAntiAddictionResult(result);
             } else {
                 LGAntiAddictionGlobalResult result = new LGAntiAddictionGlobalResult();
                 result.autoPopup = false;
-                result.setErrno(-5001);
+                result.setErrno(LGAntiAddictionGlobalResult.ERRNO_TEENAGER_ONLINE_TIME_LIMITED);
                 RealNameManager.getInstance().notifyAntiAddictionResult(result);
             }
         }
@@ -267,33 +267,33 @@ public class DeviceAntiAddiction extends CountdownTimer {
         if (curfew) {
             if (young) {
                 //1. 夜间，未成年
-                AntiAddictionFragment.show(201);
+                AntiAddictionFragment.show(AntiAddictionFragment.TYPE_TEENAGER_REAL_NAME);
             } else {
                 //2. 夜间，不支持未实名
-                AntiAddictionFragment.show(202);
+                AntiAddictionFragment.show(AntiAddictionFragment.TYPE_TEENAGER_UNREAL_NAME);
             }
         } else {
             if (young) {
                 //3. 白天，未成年，开启绕过
                 boolean isAutoBypass = AntiAddictionStorage.Device.isAutoBypass();
                 if (isAutoBypass) {
-                    AntiAddictionFragment.show(203);
+                    AntiAddictionFragment.show(AntiAddictionFragment.TYPE_HOLIDAY);
                 } else {
                     //4. 白天，未成年，没开启绕过
-                    AntiAddictionFragment.show(204);
+                    AntiAddictionFragment.show(AntiAddictionFragment.TYPE_UNHOLIDAY);
                 }
             } else {
                 //5. 白天，未实名，游客策略
                 boolean isGuest = OptionSaver.AntiAddictionStore.DeviceAntiAddictionStore.isGuest();
                 if (isGuest) {
-                    AntiAddictionFragment.show(206);
+                    AntiAddictionFragment.show(AntiAddictionFragment.TYPE_TIME_LIMITED);
                 } else {
                     //6. 白天，未实名，非游客策略
                     boolean isAutoBypass = AntiAddictionStorage.Device.isAutoBypass();
                     if (isAutoBypass) {
-                        AntiAddictionFragment.show(203);
+                        AntiAddictionFragment.show(AntiAddictionFragment.TYPE_HOLIDAY);
                     } else {
-                        AntiAddictionFragment.show(204);
+                        AntiAddictionFragment.show(AntiAddictionFragment.TYPE_UNHOLIDAY);
                     }
                 }
             }
