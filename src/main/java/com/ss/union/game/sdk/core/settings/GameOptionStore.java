@@ -301,9 +301,7 @@ public class GameOptionStore {
              * Any stored value other than 1, including the default 0, means disabled.
              */
             public static boolean isEnabled() {
-                int anInt = gameOptionPrefs().getInt(KEY_ENABLE, 0);
-
-                return anInt == 1;
+                return gameOptionPrefs().getInt(KEY_ENABLE, 0) == 1;
             }
 
             // Only the known group names are turned into a group; anything else counts as no group.

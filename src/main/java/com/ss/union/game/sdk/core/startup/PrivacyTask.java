@@ -22,8 +22,7 @@ public class PrivacyTask extends InitTask {
         LGDetectionManager.getDetectionApi().detection(LGDetectionConstant.DetectionType.PRIVACY, "隐私弹窗调用，检测未通过", LGDetectionConstant.DetectionState.PASS);
         // If the user has already agreed, stored locally, the config request is skipped and the
         // task goes straight to launchMain.
-        boolean openPrivacyCheck = isPrivacyAgreed();
-        if (openPrivacyCheck) {
+        if (isPrivacyAgreed()) {
             launchMain();
         } else {
             // Otherwise the policy config is requested for this package and version. The outcome

@@ -66,13 +66,11 @@ public class DeviceAntiAddiction extends CountdownTimer {
     /**
      * 更新防沉迷时间
      */
-    @SuppressWarnings("unchecked")
     final void updateAntiAddictionTime() {
         AdLogger.log(TAG, "updateAntiAddictionTime start");
         // Runs asynchronously. AntiAddictionTimeCallback stores the result and calls back into
         // checkAntiAddictionTime.
-        Object obj = NetClient.createRequest(CoreUrls.RealName.URL_GET_ANTI_ADDICTION_INFO).addParam("type", "DEVICE").addParam("app_id", AppIdManager.lgAppID());
-        HttpRequest request = ((HttpRequest) obj);
+        HttpRequest request = NetClient.createRequest(CoreUrls.RealName.URL_GET_ANTI_ADDICTION_INFO).addParam("type", "DEVICE").addParam("app_id", AppIdManager.lgAppID());
         request.execute(new AntiAddictionTimeCallback(this));
     }
 
