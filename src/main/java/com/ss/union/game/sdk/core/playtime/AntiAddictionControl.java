@@ -2,6 +2,7 @@ package com.ss.union.game.sdk.core.playtime;
 
 import com.ss.union.game.sdk.core.antiaddiction.device.DeviceAntiAddiction;
 import com.ss.union.game.sdk.core.base.config.ConfigManager;
+import com.ss.union.game.sdk.core.user.timer.UserAntiAddiction;
 
 public class AntiAddictionControl {
 
@@ -33,7 +34,7 @@ public class AntiAddictionControl {
         if (ConfigManager.LoginConfig.isNoUserLogin()) {
             startCountdown();
         } else {
-            com.ss.union.game.sdk.core.user.timer.UserAntiAddiction.getInstance().start();
+            UserAntiAddiction.getInstance().start();
         }
     }
 

@@ -9,6 +9,8 @@ import com.ss.union.game.sdk.common.dialog.BaseFragment;
 import com.ss.union.game.sdk.common.dialog.DialogLauncher;
 import com.ss.union.game.sdk.core.antiAddiction.bean.LGAntiAddictionGlobalResult;
 import com.ss.union.game.sdk.core.base.config.ConfigManager;
+import com.ss.union.game.sdk.core.playtime.stats.AntiAddictionStats;
+import com.ss.union.game.sdk.core.realName.stats.RealNameStats;
 
 import lg.union.game.sdk.common.base.util.ResourceUtils;
 
@@ -100,7 +102,7 @@ public class AntiAddictionFragment extends BaseFragment {
 
     @Override
     protected void reportWindowShow() {
-        com.ss.union.game.sdk.core.playtime.stats.AntiAddictionStats.reportWindowShow(antiType);
+        AntiAddictionStats.reportWindowShow(antiType);
     }
 
     @Override
@@ -118,7 +120,7 @@ public class AntiAddictionFragment extends BaseFragment {
         // The minor-window stat is sent only for types 201, 203 and 204, and only when user login
         // is enabled. Type 202 is a minor type in name but is not counted here.
         if (isMinorType(antiType) && !ConfigManager.LoginConfig.isNoUserLogin()) {
-            com.ss.union.game.sdk.core.realName.stats.RealNameStats.reportWindowShow("minor_window");
+            RealNameStats.reportWindowShow("minor_window");
         }
     }
 

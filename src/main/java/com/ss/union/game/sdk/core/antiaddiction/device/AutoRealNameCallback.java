@@ -9,13 +9,13 @@ import union.game.sdk.core.base.common.utils.log.AdLogger;
 class AutoRealNameCallback implements LGRealNameCallback {
     final DeviceAntiAddiction antiAddiction;
 
-    @Override // com.ss.union.game.sdk.core.realName.callback.LGRealNameCallback
+    @Override
     public void onFail(int code, String message) {
         // A failed popup still fetches play time, so limits apply.
         this.antiAddiction.updateAntiAddictionTime();
     }
 
-    @Override // com.ss.union.game.sdk.core.realName.callback.LGRealNameCallback
+    @Override
     public void onSuccess(boolean isRealNameValid, boolean isAdult) {
         AdLogger.log("AntiAddictionDevice", "checkDeviceAntiAddiction show real name auto success isRealNameValid = " + isRealNameValid + " , isAdult = " + isAdult);
         // Valid adult: no time fetch and no limits.

@@ -213,13 +213,13 @@ public class DeviceAntiAddiction extends CountdownTimer {
     /**
      * Every resume restarts the whole chain from the real-name query.
      */
-    @Override // com.ss.union.game.sdk.core.playtime.timer.CountdownTimer
+    @Override
     public void onResume() {
         AdLogger.log(TAG, "antiAddictionStart");
         checkRealName();
     }
 
-    @Override // com.ss.union.game.sdk.core.playtime.timer.CountdownTimer
+    @Override
     protected void onPause() {
         // On pause, non-adults get a global result dispatched: -5004 for an unverified device
         // under the guest strategy, -5001 otherwise.

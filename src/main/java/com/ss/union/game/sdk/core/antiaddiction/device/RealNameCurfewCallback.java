@@ -9,12 +9,12 @@ import com.ss.union.game.sdk.core.realName.callback.LGRealNameCallback;
 class RealNameCurfewCallback implements LGRealNameCallback {
     final DeviceAntiAddiction antiAddiction;
 
-    @Override // com.ss.union.game.sdk.core.realName.callback.LGRealNameCallback
+    @Override
     public void onFail(int iErrcode, String strErrmess) {
         this.antiAddiction.showAntiAddictionDialog(true, false);
     }
 
-    @Override // com.ss.union.game.sdk.core.realName.callback.LGRealNameCallback
+    @Override
     public void onSuccess(boolean realNameValid, boolean isAdult) {
         this.antiAddiction.checkCurfewCountdown();
     }

@@ -12,7 +12,7 @@ import union.game.sdk.core.base.common.utils.log.AdLogger;
 class RealNameUpdateCallback implements LGRealNameCallback {
     final DeviceAntiAddiction antiAddiction;
 
-    @Override // com.ss.union.game.sdk.core.realName.callback.LGRealNameCallback
+    @Override
     public void onFail(int iErrcode, String strErrmess) {
         AdLogger.log("AntiAddictionDevice", "updateDeviceAntiAddiction error , errNo = " + iErrcode + " , errMsg = " + strErrmess);
         // On failure the cache is left unchanged, so the check runs on the last stored real-name
@@ -20,7 +20,7 @@ class RealNameUpdateCallback implements LGRealNameCallback {
         this.antiAddiction.checkAntiAddiction();
     }
 
-    @Override // com.ss.union.game.sdk.core.realName.callback.LGRealNameCallback
+    @Override
     public void onSuccess(boolean realNameValid, boolean isAdult) {
         AdLogger.log("AntiAddictionDevice", "updateDeviceAntiAddiction success , isRealNameValid = " + realNameValid + " , isAdult = " + isAdult);
         // The cache must be written before checkAntiAddiction, which reads these values back.

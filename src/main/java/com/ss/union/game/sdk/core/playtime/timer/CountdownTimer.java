@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.ss.union.game.sdk.core.antiAddiction.bean.LGAntiAddictionGlobalResult;
+import com.ss.union.game.sdk.core.playtime.stats.AntiAddictionStats;
 import com.ss.union.game.sdk.core.realName.RealNameManager;
 
 import lg.union.game.sdk.common.base.util.AppLifecycleMonitor;
@@ -52,7 +53,7 @@ public abstract class CountdownTimer {
             antiAddictionGlobalResult.setErrno(LGAntiAddictionGlobalResult.ERRNO_TEENAGER_22_TO_8_POINT_LIMITED);
             antiAddictionGlobalResult.autoPopup = false;
             RealNameManager.getInstance().notifyAntiAddictionResult(antiAddictionGlobalResult);
-            com.ss.union.game.sdk.core.playtime.stats.AntiAddictionStats.reportInformCp();
+            AntiAddictionStats.reportInformCp();
         } else { // 设置一个标志位，在下次进入前台时直接回调弹窗
             pendingExpire = true;
         }

@@ -1,6 +1,7 @@
 package com.ss.union.game.sdk.core.playtime.timer;
 
 import com.ss.union.game.sdk.core.antiAddiction.bean.LGAntiAddictionGlobalResult;
+import com.ss.union.game.sdk.core.playtime.stats.AntiAddictionStats;
 import com.ss.union.game.sdk.core.realName.RealNameManager;
 
 class TickTask implements Runnable {
@@ -19,7 +20,7 @@ class TickTask implements Runnable {
             // Cancelling everything also drops any pending expire and this task's repost.
             if (owner.remainingSeconds <= 0) {
                 owner.onPause();
-                com.ss.union.game.sdk.core.playtime.stats.AntiAddictionStats.reportInformCp();
+                AntiAddictionStats.reportInformCp();
                 owner.cancelAll();
                 return;
             } else if (owner.remainingSeconds == 1800) {
