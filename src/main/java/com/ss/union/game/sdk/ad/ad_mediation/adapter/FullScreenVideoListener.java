@@ -12,8 +12,8 @@ class FullScreenVideoListener implements TTFullVideoAdListener {
 
     final FullScreenVideoAdAdapter adapter;
 
-    FullScreenVideoListener(FullScreenVideoAdAdapter ad) {
-        this.adapter = ad;
+    FullScreenVideoListener(FullScreenVideoAdAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

@@ -12,8 +12,8 @@ class FullScreenVideoScenesListener implements TTFullVideoAdListener {
 
     final FullScreenVideoAdAdapter adapter;
 
-    FullScreenVideoScenesListener(FullScreenVideoAdAdapter ad) {
-        this.adapter = ad;
+    FullScreenVideoScenesListener(FullScreenVideoAdAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

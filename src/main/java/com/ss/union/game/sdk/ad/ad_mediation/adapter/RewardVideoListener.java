@@ -15,8 +15,8 @@ class RewardVideoListener implements TTRewardedAdListener {
 
     final RewardVideoAdAdapter adapter;
 
-    RewardVideoListener(RewardVideoAdAdapter ad) {
-        this.adapter = ad;
+    RewardVideoListener(RewardVideoAdAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

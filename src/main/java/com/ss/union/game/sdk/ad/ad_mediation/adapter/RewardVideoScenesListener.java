@@ -15,8 +15,8 @@ class RewardVideoScenesListener implements TTRewardedAdListener {
 
     final RewardVideoAdAdapter adapter;
 
-    RewardVideoScenesListener(RewardVideoAdAdapter ad) {
-        this.adapter = ad;
+    RewardVideoScenesListener(RewardVideoAdAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

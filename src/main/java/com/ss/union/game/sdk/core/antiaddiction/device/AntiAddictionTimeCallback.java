@@ -30,9 +30,9 @@ class AntiAddictionTimeCallback extends RequestCallback {
         onUpdateSuccess((HttpRequest) request, response);
     }
 
-    public void onUpdateFailure(HttpRequest lgNetRequest, HttpResponse<JSONObject, HttpRequest> lgNetResponse) {
-        super.onUpdateFailure(lgNetRequest, lgNetResponse);
-        AdLogger.log("AntiAddictionDevice", "updateAntiAddictionTime error code = " + lgNetResponse.getCode() + " msg = " + lgNetResponse.getMessage());
+    public void onUpdateFailure(HttpRequest request, HttpResponse<JSONObject, HttpRequest> response) {
+        super.onUpdateFailure(request, response);
+        AdLogger.log("AntiAddictionDevice", "updateAntiAddictionTime error code = " + response.getCode() + " msg = " + response.getMessage());
         AntiAddictionTime time = AntiAddictionStorage.Device.getTime();
         // On failure the last stored record is reused, only restamped with the current time in
         // seconds and this device id.
@@ -42,11 +42,11 @@ class AntiAddictionTimeCallback extends RequestCallback {
         this.antiAddiction.checkAntiAddictionTime();
     }
 
-    public void onUpdateSuccess(HttpRequest lgNetRequest, HttpResponse<JSONObject, HttpRequest> lgNetResponse) {
-        super.onUpdateSuccess(lgNetRequest, lgNetResponse);
+    public void onUpdateSuccess(HttpRequest request, HttpResponse<JSONObject, HttpRequest> response) {
+        super.onUpdateSuccess(request, response);
         // A fresh record replaces the stored one rather than being merged into it.
         AntiAddictionTime time = new AntiAddictionTime();
-        time.parseResponse(lgNetResponse.data, lgNetResponse.extra, AppInfo.get().getDid());
+        time.parseResponse(response.data, response.extra, AppInfo.get().getDid());
         AntiAddictionStorage.Device.saveTime(time);
         AdLogger.log("AntiAddictionDevice", "updateAntiAddictionTime success remainingTime = " + time.remainingGameTime);
         this.antiAddiction.checkAntiAddictionTime();

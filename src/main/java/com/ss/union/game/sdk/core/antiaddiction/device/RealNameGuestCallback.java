@@ -10,7 +10,7 @@ class RealNameGuestCallback implements LGRealNameCallback {
     final DeviceAntiAddiction antiAddiction;
 
     @Override
-    public void onFail(int iErrcode, String strErrmess) {
+    public void onFail(int code, String message) {
         this.antiAddiction.showAntiAddictionDialog(false, false);
     }
 

@@ -13,8 +13,8 @@ class RealNameUpdateCallback implements LGRealNameCallback {
     final DeviceAntiAddiction antiAddiction;
 
     @Override
-    public void onFail(int iErrcode, String strErrmess) {
-        AdLogger.log("AntiAddictionDevice", "updateDeviceAntiAddiction error , errNo = " + iErrcode + " , errMsg = " + strErrmess);
+    public void onFail(int code, String message) {
+        AdLogger.log("AntiAddictionDevice", "updateDeviceAntiAddiction error , errNo = " + code + " , errMsg = " + message);
         // On failure the cache is left unchanged, so the check runs on the last stored real-name
         // state.
         this.antiAddiction.checkAntiAddiction();
